@@ -1,0 +1,57 @@
+package chat.request;
+
+import common.client.request.ApiRequest;
+import common.client.request.ApiRequestConstants;
+import common.http.HttpFactory;
+import common.http.HttpRequest;
+import common.http.HttpRequestBuilder;
+import common.util.check.Arguments;
+
+import h.c.d.f_2;
+import q.h0;
+
+/**
+ * Tells the server that the visitor has stopped typing, using the session's key and affinity.
+ */
+public class NotTypingRequest implements ApiRequest {
+
+    /**
+     * transient keeps these out of default serialization; createRequest sends them as headers
+     * instead.
+     */
+    private final transient String sessionKey;
+    private final transient String affinity;
+
+    NotTypingRequest(final String sessionKey, final String affinity) {
+        this.affinity = affinity;
+        this.sessionKey = sessionKey;
+    }
+
+    @Override
+    public String buildUrl(String pod) {
+        Arguments.checkNotNull(pod, "LiveAgent Pod must not be null");
+
+        return String.format("https://%s/chat/rest/%s", pod, "Chasitor/ChasitorNotTyping");
+    }
+
+    @Override
+    public String accept(f_2 visitor) {
+        return visitor.a(this);
+    }
+
+    @Override
+    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {
+        final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
+
+        requestBuilder.url(buildUrl(pod));
+        requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
+        requestBuilder.addHeader("x-liveagent-api-version", "43");
+        requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
+        requestBuilder.addHeader("x-liveagent-affinity", affinity);
+        // The caller's sequence number is sent as decimal text, e.g. 7 becomes "7".
+        requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));
+
+        return requestBuilder.build();
+    }
+}

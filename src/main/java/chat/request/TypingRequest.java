@@ -1,0 +1,58 @@
+package chat.request;
+
+import common.client.request.ApiRequest;
+import common.client.request.ApiRequestConstants;
+import common.http.HttpFactory;
+import common.http.HttpRequest;
+import common.http.HttpRequestBuilder;
+import common.util.check.Arguments;
+
+import h.c.d.f_2;
+import q.h0;
+
+/**
+ * Tells the server that the visitor has started typing, identified by the session key and
+ * affinity.
+ */
+public class TypingRequest implements ApiRequest {
+
+    /**
+     * transient keeps these out of default serialization; createRequest adds them as headers.
+     */
+    private final transient String sessionKey;
+    private final transient String affinity;
+
+    TypingRequest(final String sessionKey, final String affinity) {
+        this.affinity = affinity;
+        this.sessionKey = sessionKey;
+    }
+
+    @Override
+    public String buildUrl(String pod) {
+        // Fails fast on a null pod, because String.format would write "null" into the host.
+        Arguments.checkNotNull(pod, "LiveAgent Pod must not be null");
+
+        return String.format("https://%s/chat/rest/%s", pod, "Chasitor/ChasitorTyping");
+    }
+
+    @Override
+    public String accept(f_2 visitor) {
+        return visitor.a(this);
+    }
+
+    @Override
+    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {
+        final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
+
+        requestBuilder.url(buildUrl(pod));
+        requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
+        requestBuilder.addHeader("x-liveagent-api-version", "43");
+        requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
+        requestBuilder.addHeader("x-liveagent-affinity", affinity);
+        // The sequence is sent as decimal text, so 12 becomes "12".
+        requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));
+
+        return requestBuilder.build();
+    }
+}

@@ -1,0 +1,24 @@
+package com.salesforce.android.cases.ui.internal.features.shared.factory;
+
+import com.salesforce.android.cases.ui.internal.features.shared.Presenter;
+import com.sdk.android.cases.graph.internal.component.ServiceCaseComponent;
+
+/**
+ * Creates a presenter instance.
+ */
+public interface PresenterFactory<P extends Presenter> {
+    /**
+     * Determines if the factory supports a presenter.
+     *
+     * @param klass the presenter class.
+     * @return true if the class matches.
+     */
+    boolean supports(Class<? extends Presenter> klass);
+
+    /**
+     * Creates a presenter instance.
+     *
+     * @return a presenter instance.
+     */
+    P create(ServiceCaseComponent component);
+}
