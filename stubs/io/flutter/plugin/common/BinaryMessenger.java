@@ -35,11 +35,11 @@ public class BinaryMessenger {
         }
     }
 
-    /** Passes a call from Dart to the channel's handler; a channel with none answers notImplemented. */
+    /** Passes a call from Dart to the channel's handler; a channel with none answers an error. */
     public void send(String channel, MethodCall call, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
-            result.notImplemented();
+            result.error("MissingPluginException", "No handler on channel " + channel, null);
         } else {
             handler.onMethodCall(call, result);
         }
