@@ -1,0 +1,21 @@
+package androidx.core.app;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+/** Stand-in for AndroidX's NotificationManagerCompat, handed on to the framework's NotificationManager. */
+public class NotificationManagerCompat {
+    private final NotificationManager manager;
+
+    private NotificationManagerCompat(Context context) {
+        manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
+    }
+
+    public boolean areNotificationsEnabled() {
+        return manager.areNotificationsEnabled();
+    }
+}
