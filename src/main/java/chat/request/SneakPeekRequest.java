@@ -16,6 +16,8 @@ import q.h0;
  */
 public class SneakPeekRequest implements ApiRequest {
 
+    private final String text;
+
     /**
      * transient keeps these out of default serialization; they reach the server as headers.
      */
@@ -23,6 +25,7 @@ public class SneakPeekRequest implements ApiRequest {
     private final transient String affinity;
 
     SneakPeekRequest(final CharSequence sneakPeekText, final String sessionKey, final String affinity) {
+        this.text = sneakPeekText.toString();
         this.sessionKey = sessionKey;
         this.affinity = affinity;
     }

@@ -1,0 +1,56 @@
+package chat.request;
+
+import common.client.request.ApiRequest;
+import common.client.request.ApiRequestConstants;
+import common.http.HttpFactory;
+import common.http.HttpRequest;
+import common.http.HttpRequestBuilder;
+import common.util.check.Arguments;
+
+import h.c.d.f_2;
+import q.h0;
+
+/**
+ * Asks for a token for the instance and branding, with the authorization as a header.
+ */
+public class TokenRequest implements ApiRequest {
+
+    private final String instance;
+    private final String branding;
+
+    /**
+     * transient keeps this out of the body; it is sent as a header.
+     */
+    private final transient String authorization;
+
+    TokenRequest(final String instance, final String branding, final String authorization) {
+        this.instance = instance;
+        this.branding = branding;
+        this.authorization = authorization;
+    }
+
+    @Override
+    public String buildUrl(String pod) {
+        Arguments.checkNotNull(pod, "LiveAgent Pod must not be null");
+
+        return String.format("https://%s/chat/rest/%s", pod, "System/Token");
+    }
+
+    @Override
+    public String accept(f_2 visitor) {
+        return visitor.a(this);
+    }
+
+    @Override
+    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {
+        final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
+
+        requestBuilder.url(buildUrl(pod));
+        requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
+        requestBuilder.addHeader("x-liveagent-api-version", "43");
+        requestBuilder.addHeader("Authorization", authorization);
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));
+
+        return requestBuilder.build();
+    }
+}
