@@ -1,7 +1,7 @@
 package com.salesforce.android.cases.ui.internal.features.shared.factory;
 
 import com.salesforce.android.cases.ui.internal.features.shared.Presenter;
-import com.sdk.android.cases.graph.internal.component.ServiceCaseComponent;
+import app.support.android.cases.client.internal.feature.FeatureContext;
 
 /**
  * Creates a presenter instance.
@@ -20,5 +20,5 @@ public interface PresenterFactory<P extends Presenter> {
      *
      * @return a presenter instance.
      */
-    P create(ServiceCaseComponent component);
+    P create(FeatureContext component);
 }

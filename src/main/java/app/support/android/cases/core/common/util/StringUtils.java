@@ -1,0 +1,14 @@
+package app.support.android.cases.core.common.util;
+
+/**
+ * String checks.
+ */
+public class StringUtils {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.salesforce.android.cases.ui.internal.features.shared;
+
+/**
+ * A view that a presenter is attached to.
+ */
+public interface HostView {
+}

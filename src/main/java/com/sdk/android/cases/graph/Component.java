@@ -1,0 +1,7 @@
+package com.sdk.android.cases.graph;
+
+/**
+ * A component of the case UI's graph.
+ */
+public interface Component {
+}
