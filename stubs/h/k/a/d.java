@@ -1,0 +1,65 @@
+package h.k.a;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Stand-in: the Storefront GraphQL client. A call runs against the in-process Storefront and calls
+ * back once, at once, on the calling thread: c.b with the answer, or c.a when the storefront refuses
+ * it (another shop or storefront token, a bad ID or cursor). The HTTP client and cache settings are
+ * taken and not used: no request leaves the process.
+ */
+public class d {
+    private final String domain, token;
+
+    private d(String domain, String token) {
+        this.domain = domain;
+        this.token = token;
+    }
+
+    /** f.a(context, shop domain, storefront access token, settings) builds a client. */
+    public static class f {
+        public static d a(Context context, String domain, String token, Function<Settings, n.j_2> settings) {
+            settings.apply(new Settings());
+            return new d(domain, token);
+        }
+    }
+
+    /** a(HTTP client), a(cache folder, cache settings), a(cache bytes), a(cache policy). */
+    public static class Settings {
+        public void a(q.d0 httpClient) { }
+        public void a(File cacheFolder, Function<Settings, n.j_2> cache) { cache.apply(this); }
+        public void a(long cacheBytes) { }
+        public void a(i_2 policy) { }
+    }
+
+    /** A call; a(callback) runs it. */
+    public interface Call {
+        void a(Function<c, n.j_2> callback);
+    }
+
+    public Call a(n_2.t6 query) {
+        return callback -> run(callback, query, null);
+    }
+
+    public Call a(n_2.k4 mutation) {
+        return callback -> run(callback, null, mutation);
+    }
+
+    private void run(Function<c, n.j_2> callback, n_2.t6 query, n_2.k4 mutation) {
+        c result;
+        try {
+            Storefront shop = Storefront.get(domain, token);
+            List<String> errors = new ArrayList<>();
+            Object data = query != null ? shop.query(query, errors) : shop.mutate(mutation, errors);
+            result = new c.b(data, !errors.isEmpty());
+        } catch (Exception e) {
+            result = new c.a(e);
+        }
+        callback.apply(result);
+    }
+}
