@@ -2,16 +2,10 @@ package h.j.a.b.a;
 
 /** Stand-in: the chat configuration, built by f_2.b(orgId, buttonId, deploymentId, pod).a(). */
 public class f_2 {
-    final String orgId;
-    final String buttonId;
-    final String deploymentId;
-    final String pod;
+    final b settings;
 
-    f_2(b builder) {
-        orgId = builder.orgId;
-        buttonId = builder.buttonId;
-        deploymentId = builder.deploymentId;
-        pod = builder.pod;
+    f_2(b settings) {
+        this.settings = settings;
     }
 
     public static class b {
