@@ -38,11 +38,12 @@ public class KochavaTrackerPlugin implements FlutterPlugin, MethodCallHandler {
             String guid = (String) call.argument("guid");
             Tracker.configure(new Tracker.Configuration(context)
                     .setAppGuid(guid));
+            result.success(null);
         } else if (call.method.equals("send_event")) {
             String eventType = (String) call.argument("event_type");
             String eventName = (String) call.argument("event_name");
-            // Only these three event types send anything; any other type is dropped without a
-            // reply.
+            // Only these three event types send anything; any other type is dropped, and each call
+            // is answered.
             switch (eventType) {
                 case "RegistrationComplete":
                     Tracker.sendEvent(new Tracker.Event(8).setName(eventName));
@@ -55,6 +56,7 @@ public class KochavaTrackerPlugin implements FlutterPlugin, MethodCallHandler {
                     Tracker.sendEvent(eventName, "");
                     break;
             }
+            result.success(null);
         } else {
             result.notImplemented();
         }

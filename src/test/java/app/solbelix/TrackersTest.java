@@ -38,12 +38,11 @@ public class TrackersTest {
     @Test
     public void kochavaSendsKnownEventTypes() {
         host.start();
-        System.setProperty("host.wait", "1");
-        host.call("kochava_tracker", "initialize", map("guid", "g1"));
+        assertEquals("success null", host.call("kochava_tracker", "initialize", map("guid", "g1")));
         for (String type : new String[] {"RegistrationComplete", "StartTrial", "Custom", "Other"}) {
-            host.call("kochava_tracker", "send_event", map("event_type", type, "event_name", "e" + type));
+            assertEquals("success null", host.call("kochava_tracker", "send_event",
+                    map("event_type", type, "event_name", "e" + type)));
         }
-        System.clearProperty("host.wait");
         assertEquals(List.of("8:eRegistrationComplete:", "18:eStartTrial:", "custom:eCustom:"), Tracker.EVENTS);
     }
 
