@@ -23,7 +23,8 @@ import org.joda.time.DateTimeZone;
 /**
  * Stand-in: the Storefront server, in-process. It answers the client's queries and mutations from
  * the shop data file (system property shopify.data; default stubs/h/k/a/shop.json, read from the
- * project root). Customer tokens last 30 days; renewing one ends it. A refused call throws.
+ * project root). Customer tokens last 30 days; renewing one ends it. A refused call throws: an
+ * IllegalArgumentException for a refused argument.
  */
 final class Storefront {
     private static Storefront instance;
@@ -50,9 +51,11 @@ final class Storefront {
         List<Line> lines;
     }
 
+    /** A line keeps its title and unit price, which are all that is left once its product is deleted. */
     static final class Line {
         long variant;
         int quantity;
+        String title, price;
     }
 
     private final Shop shop;
@@ -130,23 +133,25 @@ final class Storefront {
         List<n_2.a5> items = new ArrayList<>();
         for (Line line : order.lines) {
             n_2.Variant variant = variants.get(line.variant);
-            subtotal = subtotal.add(new BigDecimal(variant.price).multiply(BigDecimal.valueOf(line.quantity)));
+            String price = variant == null ? line.price : variant.price;
+            subtotal = subtotal.add(new BigDecimal(price).multiply(BigDecimal.valueOf(line.quantity)));
             if (items.size() < lines) {
-                items.add(new n_2.a5(new n_2.LineItem(line.quantity, variant.product.title, variant)));
+                items.add(new n_2.a5(new n_2.LineItem(line.quantity,
+                        variant == null ? line.title : variant.product.title, variant)));
             }
         }
         String total = subtotal.add(new BigDecimal(order.shipping)).toString();
         return new n_2.Order(order, items, subtotal.toString(), total, shop.currency);
     }
 
-    /** Creates a checkout; or a customer token from email and password, or for a live one (ending it). */
+    /** Creates a checkout (an unknown variant is a user error: no checkout); or a customer token from email and password, or for a live one (ending it). */
     n_2.j4 mutate(n_2.k4 mutation, List<String> errors) {
         if (mutation.checkout != null) {
             StringJoiner url = new StringJoiner(",", "https://" + shop.domain + "/cart/", "");
             for (n_2.u0 line : mutation.checkout.lines) {
                 long id = id("ProductVariant", line.variantId.toString());
                 if (!variants.containsKey(id) || line.quantity < 1) {
-                    throw new IllegalArgumentException("Invalid line item: " + line.variantId);
+                    return new n_2.j4(null, null);
                 }
                 url.add(id + ":" + line.quantity);
             }

@@ -9,9 +9,10 @@ import java.util.function.Function;
 
 /**
  * Stand-in: the Storefront GraphQL client. A call runs against the in-process Storefront and calls
- * back once, at once, on the calling thread: c.b with the answer, or c.a when the storefront refuses
- * it (another shop or storefront token, a bad ID or cursor). The HTTP client and cache settings are
- * taken and not used: no request leaves the process.
+ * back once, at once, on the calling thread: c.b with the answer, c.b with errors and no data when it
+ * refuses an argument (a bad ID or cursor), or c.a when it refuses the call (another shop or
+ * storefront token). The HTTP client and cache settings are taken and not used: no request leaves
+ * the process.
  */
 public class d {
     private final String domain, token;
@@ -57,6 +58,8 @@ public class d {
             List<String> errors = new ArrayList<>();
             Object data = query != null ? shop.query(query, errors) : shop.mutate(mutation, errors);
             result = new c.b(data, !errors.isEmpty());
+        } catch (IllegalArgumentException e) {
+            result = new c.b(null, true);
         } catch (Exception e) {
             result = new c.a(e);
         }

@@ -272,6 +272,7 @@ public class ShopifyPlugin implements j_2.c {
             return null;
           }
         } catch (Exception e) {
+          Log.d("order history exception ", "" + e.getMessage());
         }
 
       } else if (response instanceof c.a) {
@@ -455,12 +456,18 @@ public class ShopifyPlugin implements j_2.c {
             for (n_2.a5 lineItem : order.i().a().a()) {
 
               SummaryLineItem lineItemObject = new SummaryLineItem();
-              lineItemObject.setVariantId(lineItem.a().j().getId().toString());
-              lineItemObject.setImageSrc(lineItem.a().j().a().a());
-              lineItemObject.setCurrencyCode(
-                  lineItem.a().j().i().i().toString());
-              lineItemObject.setPrice(
-                  lineItem.a().j().i().a().toString());
+              // A line whose product was deleted has no variant, and a variant may have no image;
+              // what is missing stays unset.
+              if (lineItem.a().j() != null) {
+                lineItemObject.setVariantId(lineItem.a().j().getId().toString());
+                if (lineItem.a().j().a() != null) {
+                  lineItemObject.setImageSrc(lineItem.a().j().a().a());
+                }
+                lineItemObject.setCurrencyCode(
+                    lineItem.a().j().i().i().toString());
+                lineItemObject.setPrice(
+                    lineItem.a().j().i().a().toString());
+              }
               lineItemObject.setQuantity(
                   lineItem.a().a().toString());
 
@@ -605,9 +612,9 @@ public class ShopifyPlugin implements j_2.c {
       // Unlike the order methods, the error flag is not checked, and a c.a response gives null
       // without a log line.
       if (response instanceof c.b) {
-        n_2.f1 products = (n_2.f1)
-            ((n_2.s6) ((c.b) response).a().a()).i();
         try {
+          n_2.f1 products = (n_2.f1)
+              ((n_2.s6) ((c.b) response).a().a()).i();
 
           for (n_2.y5 gqlProduct : products.a().a()) {
 
@@ -726,17 +733,22 @@ public class ShopifyPlugin implements j_2.c {
             for (n_2.a5 lineItem : order.i().a().a()) {
 
               LineItem lineItemObject = new LineItem();
-              lineItemObject.setCurrencyCode(lineItem.a().j().i().i().toString());
-              lineItemObject.setVariantId(lineItem.a().j().getId().toString());
-              lineItemObject.setPrice(lineItem.a().j().i().a().toString());
-              lineItemObject.setImageSrc(lineItem.a().j().a().a());
+              // As in fetchOrderSummary, a missing variant or image leaves its fields unset.
+              if (lineItem.a().j() != null) {
+                lineItemObject.setCurrencyCode(lineItem.a().j().i().i().toString());
+                lineItemObject.setVariantId(lineItem.a().j().getId().toString());
+                lineItemObject.setPrice(lineItem.a().j().i().a().toString());
+                if (lineItem.a().j().a() != null) {
+                  lineItemObject.setImageSrc(lineItem.a().j().a().a());
+                }
 
-              lineItemObject.setSku(lineItem.a().j().j());
-              // Weight and unit go out as toString text, not numbers.
-              lineItemObject.setWeight(lineItem.a().j().l().toString());
-              lineItemObject.setWeightUnit(lineItem.a().j().m().toString());
+                lineItemObject.setSku(lineItem.a().j().j());
+                // Weight and unit go out as toString text, not numbers.
+                lineItemObject.setWeight(lineItem.a().j().l().toString());
+                lineItemObject.setWeightUnit(lineItem.a().j().m().toString());
 
-              lineItemObject.setVariantTitle(lineItem.a().j().k());
+                lineItemObject.setVariantTitle(lineItem.a().j().k());
+              }
               lineItemObject.setTitle(lineItem.a().i());
               lineItemObject.setQuantity(lineItem.a().a().toString());
 
@@ -751,6 +763,7 @@ public class ShopifyPlugin implements j_2.c {
             return null;
           }
         } catch (Exception e) {
+          Log.d("order details exception ", "" + e.getMessage());
         }
 
       } else if (response instanceof c.a) {
@@ -803,15 +816,18 @@ public class ShopifyPlugin implements j_2.c {
 
     client.a(mutation).a(response -> {
 
-      // The response error flag is not checked here; the URL chain is read directly.
+      // The response error flag is not checked here; errors leave no data and user errors (e.g. a
+      // sold-out or unknown variant) no checkout, and both give the null result.
       if (response instanceof c.b) {
 
         n_2.j4 data = ((n_2.j4)
             ((c.b) response).a().a());
 
-        callback.onCheckoutUrl(data.a().a().a());
+        if (data != null && data.a().a() != null) {
+          callback.onCheckoutUrl(data.a().a().a());
 
-        return null;
+          return null;
+        }
       }
 
       callback.onCheckoutUrl(null);

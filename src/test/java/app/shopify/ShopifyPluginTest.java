@@ -89,6 +89,7 @@ public class ShopifyPluginTest {
         assertEquals(2, rest.size());
         assertEquals("11 false", fields(rest.get(0).getAsJsonObject(), "productId", "hasNextPage"));
         assertEquals(FAILED, call("fetchproducts", "collectionid", "8"));
+        assertEquals(FAILED, call("fetchproducts", "collectionid", "7", "productcursor", "not-a-cursor"));
     }
 
     @Test
@@ -117,6 +118,16 @@ public class ShopifyPluginTest {
         assertEquals("1 Main St Springfield US", fields(summary.getAsJsonObject("shippingAddress"),
                 "addressOne", "city", "countryCode"));
         assertEquals(2, summary.getAsJsonArray("summaryLineItems").size());
+
+        // 5003 has a line of a product without images and one of a product deleted since.
+        JsonArray lines = json(call("fetchorderdetails", "accesstoken", token, "orderid", "5003"))
+                .getAsJsonArray("lineItems");
+        assertEquals("PEN-B Pen 1", fields(lines.get(1).getAsJsonObject(), "sku", "title", "quantity"));
+        assertFalse(lines.get(1).getAsJsonObject().has("imageSrc"));
+        assertEquals(JsonParser.parseString("{\"title\":\"Old Print\",\"quantity\":\"1\"}"), lines.get(2));
+        JsonObject other = json(call("fetchordersummary", "accesstoken", token, "orderid", "5003"));
+        assertEquals("32.75", other.get("subTotalPriceAmount").getAsString());
+        assertEquals(JsonParser.parseString("{\"quantity\":\"1\"}"), other.getAsJsonArray("summaryLineItems").get(2));
 
         assertEquals(FAILED, call("fetchorderdetails", "accesstoken", token, "orderid", "5002"));
         assertEquals(FAILED, call("fetchordersummary", "accesstoken", token, "orderid", "5002"));
