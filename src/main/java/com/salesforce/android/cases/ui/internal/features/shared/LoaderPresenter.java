@@ -58,7 +58,7 @@ public abstract class LoaderPresenter<T> implements Async.ResultHandler<T>,
     }
 
     public boolean isRunning() {
-        return loader != null && loader.hasFailed();
+        return loader != null && loader.isRunning();
     }
 
     public boolean isBusy() {
@@ -66,11 +66,11 @@ public abstract class LoaderPresenter<T> implements Async.ResultHandler<T>,
     }
 
     public boolean hasResult() {
-        return loader != null && loader.isRunning();
+        return loader != null && loader.isComplete() && !loader.hasFailed();
     }
 
     public boolean hasError() {
-        return loader != null && loader.isComplete();
+        return loader != null && loader.hasFailed();
     }
 
     /**

@@ -69,6 +69,11 @@ public class PresenterTest {
         public void handleComplete(Async<?> loader) {
             log.append("complete ");
         }
+
+        /** Running, has a result, has an error. */
+        String state() {
+            return isRunning() + " " + hasResult() + " " + hasError();
+        }
     }
 
     @Test
@@ -76,11 +81,14 @@ public class PresenterTest {
         Recorder presenter = new Recorder();
         presenter.load();
         presenter.load();
+        assertEquals("true false false", presenter.state());
         presenter.next.setResult("a");
+        assertEquals("false true false", presenter.state());
         presenter.load();
         presenter.reset();
         presenter.load();
         presenter.next.setError(new IOException());
+        assertEquals("false false true", presenter.state());
         presenter.load();
         presenter.reset();
         presenter.load();
