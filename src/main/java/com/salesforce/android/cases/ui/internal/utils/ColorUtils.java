@@ -11,11 +11,11 @@ public class ColorUtils {
      * @return the darker color as an integer.
      */
     public static int darken(int color, float darkenTo) {
-        // An opaque or alpha-bearing color gives 8 hex digits, and the alpha pair is dropped.
+        // An opaque or alpha-bearing color gives 7 or 8 hex digits, and the alpha digits are dropped.
         // Fewer than 6 digits cannot be split into channels, so the color is returned unchanged.
         String hex = Integer.toHexString(color);
-        if (hex.length() == 8) {
-            hex = hex.substring(2, 8);
+        if (hex.length() > 6) {
+            hex = hex.substring(hex.length() - 6);
         }
         if (hex.length() < 6) {
             return color;
