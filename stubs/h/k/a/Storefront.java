@@ -144,7 +144,10 @@ final class Storefront {
         return new n_2.Order(order, items, subtotal.toString(), total, shop.currency);
     }
 
-    /** Creates a checkout (an unknown variant is a user error: no checkout); or a customer token from email and password, or for a live one (ending it). */
+    /**
+     * Creates a checkout (an unknown variant is a user error: no checkout); or a customer token from
+     * email and password, or for a live one (ending it).
+     */
     n_2.j4 mutate(n_2.k4 mutation, List<String> errors) {
         if (mutation.checkout != null) {
             StringJoiner url = new StringJoiner(",", "https://" + shop.domain + "/cart/", "");

@@ -241,7 +241,10 @@ public final class n_2 {
         p3(String src) { super(new One<>(src)); }
     }
 
-    /** The mutation root: a() checkout payload: a() checkout (null without a URL): a() web URL; i() token payload: a() token. */
+    /**
+     * The mutation root: a() checkout payload: a() checkout (null after user errors): a() web URL;
+     * i() token payload: a() token.
+     */
     public static class j4 extends Two<One<One<String>>, One<u1>> {
         j4(String webUrl, u1 token) { super(new One<>(webUrl == null ? null : new One<>(webUrl)), new One<>(token)); }
     }
