@@ -19,14 +19,13 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import l.a.d.a.l_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class HostExample {
         engine = new FlutterEngine();
         engine.getDartExecutor().setDartListener((channel, method, arguments) ->
                 print("event " + channel + " " + method + " " + GSON.toJson(arguments), events));
-        l_2.c registrar = engine.registrarFor(activity);
+        PluginRegistry.Registrar registrar = engine.registrarFor(activity);
         ShopifyPlugin.registerWith(registrar);
         FenraNorFormPlugin.registerWith(registrar);
         DorleLorPlugin.registerWith(registrar);

@@ -23,13 +23,14 @@ import h.k.a.d;
 import h.k.a.i_2;
 import h.k.a.n_2;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import l.a.d.a.j_2;
-import l.a.d.a.l_2;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -38,28 +39,28 @@ import org.joda.time.format.DateTimeFormatter;
 import q.d0;
 import q.o0.b;
 
-public class ShopifyPlugin implements j_2.c {
+public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
   /**
    * Plugin registration.
    */
-  public static void registerWith(l_2.c registrar) {
+  public static void registerWith(PluginRegistry.Registrar registrar) {
 
     // The channel name "shopify" must match the name the calling side uses.
-    j_2 channel = new j_2(registrar.d(), "shopify");
-    channel.a(new ShopifyPlugin(registrar.b(), channel));
+    MethodChannel channel = new MethodChannel(registrar.messenger(), "shopify");
+    channel.setMethodCallHandler(new ShopifyPlugin(registrar.activity(), channel));
   }
 
-  private ShopifyPlugin(Activity activity, j_2 channel) {
+  private ShopifyPlugin(Activity activity, MethodChannel channel) {
 
     this.activity = activity;
     this.channel = channel;
 
-    this.channel.a(this);
+    this.channel.setMethodCallHandler(this);
   }
 
   private Activity activity; // the parent activity
-  private final j_2 channel;
+  private final MethodChannel channel;
 
   private d client;
 
@@ -67,7 +68,7 @@ public class ShopifyPlugin implements j_2.c {
   private String collectionIdPrefix = "gid://shopify/Collection/";
 
   @Override
-  public void onMethodCall(l.a.d.a.i_2 call, j_2.d r) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result r) {
 
     p.a.a.a.a.a(activity);
 
@@ -76,121 +77,121 @@ public class ShopifyPlugin implements j_2.c {
 
     // Method names and argument keys are matched exactly, including the spelling "varientids", so
     // renaming any of them breaks existing callers.
-    switch (call.a) {
+    switch (call.method) {
 
       // Must run before every other method; only createCheckout checks for a missing client, and
       // the rest use it directly.
       case "initialize":
-        String domain = call.a("shopdomain");
-        String token = call.a("accesstoken");
+        String domain = call.argument("shopdomain");
+        String token = call.argument("accesstoken");
 
         initClient(domain, token);
         // Replies at once with an empty string, because the client is built synchronously and no
         // request is made here.
-        result.a("");
+        result.success("");
         break;
 
       case "createcheckout":
         // Both lists are paired by index in createCheckout, so quantities must be at least as long
         // as variant IDs.
-        List<String> variantIds = call.a("varientids");
-        List<String> quantities = call.a("quantities");
+        List<String> variantIds = call.argument("varientids");
+        List<String> quantities = call.argument("quantities");
 
         createCheckout(variantIds, quantities,
             (url) -> {
               if (url == null || url.isEmpty()) {
                 // Every failure shares the empty code and the "INVALID URL" message, whatever the
                 // real cause.
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(url);
+                result.success(url);
               }
             });
         break;
 
       case "fetchproducts":
-        String collectionId = call.a("collectionid");
-        String productCursor = call.a("productcursor");
+        String collectionId = call.argument("collectionid");
+        String productCursor = call.argument("productcursor");
         fetchProducts(collectionId, productCursor,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       case "fetchorderhistory":
-        String accessTokenHistory = call.a("accesstoken");
-        String orderCursor = call.a("ordercursor");
+        String accessTokenHistory = call.argument("accesstoken");
+        String orderCursor = call.argument("ordercursor");
         fetchOrderHistory(accessTokenHistory, orderCursor,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       case "fetchorderdetails":
-        String orderId = call.a("orderid");
-        String accessTokenOrder = call.a("accesstoken");
+        String orderId = call.argument("orderid");
+        String accessTokenOrder = call.argument("accesstoken");
         fetchOrderDetails(accessTokenOrder, orderId,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       case "fetchordersummary":
-        String accessTokenForSummary = call.a("accesstoken");
-        String orderToFetchSummary = call.a("orderid");
+        String accessTokenForSummary = call.argument("accesstoken");
+        String orderToFetchSummary = call.argument("orderid");
         fetchOrderSummary(accessTokenForSummary, orderToFetchSummary,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       case "login":
-        String email = call.a("email");
-        String password = call.a("password");
+        String email = call.argument("email");
+        String password = call.argument("password");
 
         login(email, password,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       case "refreshtoken":
-        String accessTokenPrevious = call.a("accesstoken");
+        String accessTokenPrevious = call.argument("accesstoken");
 
         refreshToken(accessTokenPrevious,
             (collectionJsonString) -> {
               if (collectionJsonString == null || collectionJsonString.isEmpty()) {
-                result.a("", "INVALID URL", "");
+                result.error("", "INVALID URL", "");
               } else {
-                result.a(collectionJsonString);
+                result.success(collectionJsonString);
               }
             });
         break;
 
       default:
-        // Unknown names still get a reply through result.a(), so the caller is not left waiting.
+        // Unknown names still get a reply through result.notImplemented(), so the caller is not left waiting.
         System.out.println("Method Not available");
-        result.a();
+        result.notImplemented();
     }
   }
 
@@ -869,45 +870,45 @@ public class ShopifyPlugin implements j_2.c {
 
   //thread on main UI thread
 
-  private class MainThreadResult implements j_2.d {
+  private class MainThreadResult implements MethodChannel.Result {
 
-    private j_2.d result;
+    private MethodChannel.Result result;
     private Handler handler;
 
-    MainThreadResult(j_2.d r) {
+    MainThreadResult(MethodChannel.Result r) {
       result = r;
       // Bound to the main looper, so construction works on any thread.
       handler = new Handler(Looper.getMainLooper());
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
       // Always posted, never run inline, so even calls made on the main thread reply later through
       // the queue.
       handler.post(new Runnable() {
         @Override
         public void run() {
-          result.a(o);
+          result.success(o);
         }
       });
     }
 
     @Override
-    public void a(String errorCode, String errorMessage, Object errorDetails) {
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
       handler.post(new Runnable() {
         @Override
         public void run() {
-          result.a(errorCode, errorMessage, errorDetails);
+          result.error(errorCode, errorMessage, errorDetails);
         }
       });
     }
 
     @Override
-    public void a() {
+    public void notImplemented() {
       handler.post(new Runnable() {
         @Override
         public void run() {
-          result.a();
+          result.notImplemented();
         }
       });
     }

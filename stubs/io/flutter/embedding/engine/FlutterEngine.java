@@ -9,8 +9,6 @@ import io.flutter.plugin.common.PluginRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.d.a.l_2;
-
 /**
  * Stand-in for the Flutter engine: one messenger for every channel, a registrar for v1 plug-ins
  * bound to the host activity, and the activity's new intents handed to their listeners.
@@ -24,8 +22,8 @@ public class FlutterEngine {
     }
 
     /** A registrar as the engine gives each v1 plug-in; activity may be null. */
-    public l_2.c registrarFor(final Activity activity) {
-        return new l_2.c() {
+    public PluginRegistry.Registrar registrarFor(final Activity activity) {
+        return new PluginRegistry.Registrar() {
             @Override
             public BinaryMessenger messenger() {
                 return messenger;
