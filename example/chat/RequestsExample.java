@@ -7,7 +7,7 @@ import common.client.SessionInfo;
 import common.client.request.ApiRequest;
 import common.http.HttpRequest;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 
 /**
  * The chat requests library example: builds each RequestFactory request for one session and
@@ -33,7 +33,7 @@ public class RequestsExample {
         };
         int sequence = 1;
         for (ApiRequest request : requests) {
-            HttpRequest http = request.createRequest(pod, new f_2(), sequence++);
+            HttpRequest http = request.createRequest(pod, new Gson(), sequence++);
             System.out.println(http.url() + "\n" + http.headers() + http.body() + "\n");
         }
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.rb.shopify.model.Address;
 import com.rb.shopify.model.LineItem;
 import com.rb.shopify.model.LoginResponse;
@@ -17,7 +18,6 @@ import com.rb.shopify.model.Product;
 import com.rb.shopify.model.ProductsList;
 import com.rb.shopify.model.SummaryLineItem;
 
-import h.c.d.f_2;
 import h.k.a.c;
 import h.k.a.d;
 import h.k.a.i_2;
@@ -263,10 +263,10 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
             orderHistory.setOrders(orderList);
 
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             orderHistory.setHasNextPage(lines.i().a());
 
-            callback.onResult(gson.a(orderHistory));
+            callback.onResult(gson.toJson(orderHistory));
 
             // Returning here skips the trailing null callback, so success reports exactly one
             // result.
@@ -322,8 +322,8 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
               // Expiry uses the same text format as login, so callers can parse both alike.
               loginResponse.setExpiryAt(formatDate(token.i()));
 
-              f_2 gson = new f_2();
-              callback.onResult(gson.a(loginResponse));
+              Gson gson = new Gson();
+              callback.onResult(gson.toJson(loginResponse));
 
               return null;
             }
@@ -477,8 +477,8 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
             orderSummary.setSummaryLineItems(lineItemsList);
 
-            f_2 gson = new f_2();
-            callback.onResult(gson.a(orderSummary));
+            Gson gson = new Gson();
+            callback.onResult(gson.toJson(orderSummary));
 
             return null;
           }
@@ -534,8 +534,8 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
               loginResponse.setAccessToken(token.a());
               loginResponse.setExpiryAt(formatDate(token.i()));
 
-              f_2 gson = new f_2();
-              callback.onResult(gson.a(loginResponse));
+              Gson gson = new Gson();
+              callback.onResult(gson.toJson(loginResponse));
 
               return null;
             }
@@ -651,8 +651,8 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
           ProductsList productsObj = new ProductsList();
           productsObj.setProducts(collectionArray);
 
-          f_2 gson = new f_2();
-          callback.onResult(gson.a(productsObj));
+          Gson gson = new Gson();
+          callback.onResult(gson.toJson(productsObj));
           return null;
         } catch (Exception e) {
           Log.d("collection exception ", "" + e.getMessage());
@@ -758,8 +758,8 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
             orderDetails.setLineItems(lineItemsList);
 
-            f_2 gson = new f_2();
-            callback.onResult(gson.a(orderDetails));
+            Gson gson = new Gson();
+            callback.onResult(gson.toJson(orderDetails));
 
             return null;
           }

@@ -7,7 +7,7 @@ import common.http.HttpRequest;
 import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 import q.h0;
 
 /**
@@ -35,12 +35,12 @@ public class ChatEndRequest implements ApiRequest {
     }
 
     @Override
-    public String accept(f_2 visitor) {
-        return visitor.a(this);
+    public String accept(Gson gson) {
+        return gson.toJson(this);
     }
 
     @Override
-    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {        
+    public HttpRequest createRequest(String pod, Gson gson, int messageSequence) {        
         final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
 
         requestBuilder.url(buildUrl(pod));
@@ -50,7 +50,7 @@ public class ChatEndRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         // The caller supplies the message sequence, e.g. 3 becomes "3".
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));    
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));    
         return requestBuilder.build();
     }
 

@@ -9,7 +9,7 @@ import common.http.HttpRequest;
 import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 import q.h0;
 
 /**
@@ -41,12 +41,12 @@ public class SessionRequest implements ApiRequest {
     }
 
     @Override
-    public String accept(f_2 visitor) {
-        return visitor.a(this);
+    public String accept(Gson gson) {
+        return gson.toJson(this);
     }
 
     @Override
-    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {
+    public HttpRequest createRequest(String pod, Gson gson, int messageSequence) {
         final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
 
         requestBuilder.url(buildUrl(pod));
@@ -55,7 +55,7 @@ public class SessionRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

@@ -7,7 +7,7 @@ import common.http.HttpRequest;
 import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 import q.h0;
 
 /**
@@ -38,12 +38,12 @@ public class SneakPeekRequest implements ApiRequest {
     }
 
     @Override
-    public String accept(f_2 visitor) {
-        return visitor.a(this);
+    public String accept(Gson gson) {
+        return gson.toJson(this);
     }
 
     @Override
-    public HttpRequest createRequest(String pod, f_2 visitor, int messageSequence) {
+    public HttpRequest createRequest(String pod, Gson gson, int messageSequence) {
         final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
 
         requestBuilder.url(buildUrl(pod));
@@ -52,9 +52,8 @@ public class SneakPeekRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        // The body is whatever the visitor produces for this request, sent with the shared media
-        // type.
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(visitor)));
+        // The body is this request as JSON, sent with the shared media type.
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

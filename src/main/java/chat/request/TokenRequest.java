@@ -7,7 +7,7 @@ import common.http.HttpRequest;
 import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 import q.h0;
 
 /**
@@ -37,19 +37,19 @@ public class TokenRequest implements ApiRequest {
     }
 
     @Override
-    public String accept(f_2 visitor) {
-        return visitor.a(this);
+    public String accept(Gson gson) {
+        return gson.toJson(this);
     }
 
     @Override
-    public HttpRequest createRequest(String pod, f_2 ungsonConverter, int messageSequence) {
+    public HttpRequest createRequest(String pod, Gson gson, int messageSequence) {
         final HttpRequestBuilder requestBuilder = HttpFactory.requestBuilder();
 
         requestBuilder.url(buildUrl(pod));
         requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
         requestBuilder.addHeader("x-liveagent-api-version", "43");
         requestBuilder.addHeader("Authorization", authorization);
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(ungsonConverter)));
+        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

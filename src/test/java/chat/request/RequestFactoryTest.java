@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import common.client.SessionInfo;
 import common.http.HttpRequest;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -23,20 +23,20 @@ public class RequestFactoryTest {
     public void requestsCarryTheirTextInTheBody() throws Exception {
         MessageRequest message = factory.createMessageRequest("Hi", session);
         assertEquals("https://pod/chat/rest/Chasitor/ChatMessage key aff 3 {\"text\":\"Hi\"}",
-                describe(message.createRequest("pod", new f_2(), 3)));
+                describe(message.createRequest("pod", new Gson(), 3)));
         assertEquals("https://pod/chat/rest/Chasitor/ChasitorSneakPeek key aff 4 {\"text\":\"Hel\"}",
                 describe(factory.createSneakPeekRequest(new StringBuilder("Hel"), session)
-                        .createRequest("pod", new f_2(), 4)));
+                        .createRequest("pod", new Gson(), 4)));
         assertEquals("https://pod/chat/rest/System/MultiNoun key aff 5 "
                         + "{\"nouns\":[{\"noun\":\"Chasitor/ChatMessage\",\"object\":{\"text\":\"Hi\"}}]}",
                 describe(factory.createBatchRequest(session, new BatchRequest.BatchItem("Chasitor/ChatMessage",
-                        message)).createRequest("pod", new f_2(), 5)));
+                        message)).createRequest("pod", new Gson(), 5)));
     }
 
     @Test
     public void nullPodIsRefused() {
         try {
-            factory.createChatEndRequest(session).createRequest(null, new f_2(), 1);
+            factory.createChatEndRequest(session).createRequest(null, new Gson(), 1);
         } catch (NullPointerException e) {
             assertEquals("LiveAgent Pod must not be null", e.getMessage());
             return;

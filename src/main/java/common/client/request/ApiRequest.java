@@ -2,7 +2,7 @@ package common.client.request;
 
 import common.http.HttpRequest;
 
-import h.c.d.f_2;
+import com.google.gson.Gson;
 
 /**
  * A live-agent REST request: its URL on a pod, its JSON body, and the HTTP request carrying both.
@@ -11,8 +11,8 @@ public interface ApiRequest {
 
     String buildUrl(String pod);
 
-    /** Returns this request's body as the converter writes it. */
-    String accept(f_2 visitor);
+    /** Returns this request's body as gson writes it. */
+    String accept(Gson gson);
 
-    HttpRequest createRequest(String pod, f_2 converter, int messageSequence);
+    HttpRequest createRequest(String pod, Gson gson, int messageSequence);
 }
