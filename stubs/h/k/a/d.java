@@ -32,7 +32,7 @@ public class d {
 
     /** a(HTTP client), a(cache folder, cache settings), a(cache bytes), a(cache policy). */
     public static class Settings {
-        public void a(q.d0 httpClient) { }
+        public void a(okhttp3.OkHttpClient httpClient) { }
         public void a(File cacheFolder, Function<Settings, n.j_2> cache) { cache.apply(this); }
         public void a(long cacheBytes) { }
         public void a(i_2 policy) { }

@@ -36,8 +36,8 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import q.d0;
-import q.o0.b;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
@@ -842,13 +842,13 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
    */
   private void initClient(String domain, String token) {
 
-    d0.b okHttpClientBuilder = new d0.b();
-    b loggingInterceptor = new b();
+    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     // request bodies carry customer credentials and tokens, so only request lines are logged
-    loggingInterceptor.a(b.a.BASIC);
-    okHttpClientBuilder.b(loggingInterceptor);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-    d0 okHttpClient = okHttpClientBuilder.a();
+    OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
     client = d.f.a(activity, domain, token, gqlClientBuilder -> {
 

@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Ends the chat on the server for the session named by the key and affinity headers.
@@ -50,7 +50,7 @@ public class ChatEndRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         // The caller supplies the message sequence, e.g. 3 becomes "3".
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));    
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));    
         return requestBuilder.build();
     }
 

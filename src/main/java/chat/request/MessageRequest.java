@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Sends the visitor's message, with the session's key and affinity as headers.
@@ -51,7 +51,7 @@ public class MessageRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Tells the server that the visitor has stopped typing, using the session's key and affinity.
@@ -50,7 +50,7 @@ public class NotTypingRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         // The caller's sequence number is sent as decimal text, e.g. 7 becomes "7".
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

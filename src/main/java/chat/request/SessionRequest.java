@@ -10,7 +10,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Starts the chat for the session: the body carries the session id and the visitor's context.
@@ -55,7 +55,7 @@ public class SessionRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-session-key", sessionKey);
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Sends the visitor's in-progress text as a sneak peek, with the session's key and affinity as
@@ -53,7 +53,7 @@ public class SneakPeekRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
         // The body is this request as JSON, sent with the shared media type.
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Asks for a token for the instance and branding, with the authorization as a header.
@@ -49,7 +49,7 @@ public class TokenRequest implements ApiRequest {
         requestBuilder.addHeader("Accept", "application/json; charset=utf-8");
         requestBuilder.addHeader("x-liveagent-api-version", "43");
         requestBuilder.addHeader("Authorization", authorization);
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }

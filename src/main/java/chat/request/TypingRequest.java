@@ -8,7 +8,7 @@ import common.http.HttpRequestBuilder;
 import common.util.check.Arguments;
 
 import com.google.gson.Gson;
-import q.h0;
+import okhttp3.RequestBody;
 
 /**
  * Tells the server that the visitor has started typing, identified by the session key and
@@ -51,7 +51,7 @@ public class TypingRequest implements ApiRequest {
         requestBuilder.addHeader("x-liveagent-affinity", affinity);
         // The sequence is sent as decimal text, so 12 becomes "12".
         requestBuilder.addHeader("x-liveagent-sequence", Integer.toString(messageSequence));
-        requestBuilder.body(h0.a(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
+        requestBuilder.body(RequestBody.create(ApiRequestConstants.MEDIA_TYPE, accept(gson)));
 
         return requestBuilder.build();
     }
