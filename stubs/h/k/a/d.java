@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import kotlin.Unit;
+
 /**
  * Stand-in: the Storefront GraphQL client. A call runs against the in-process Storefront and calls
  * back once, at once, on the calling thread: c.b with the answer, c.b with errors and no data when it
@@ -24,7 +26,7 @@ public class d {
 
     /** f.a(context, shop domain, storefront access token, settings) builds a client. */
     public static class f {
-        public static d a(Context context, String domain, String token, Function<Settings, n.j_2> settings) {
+        public static d a(Context context, String domain, String token, Function<Settings, Unit> settings) {
             settings.apply(new Settings());
             return new d(domain, token);
         }
@@ -33,14 +35,14 @@ public class d {
     /** a(HTTP client), a(cache folder, cache settings), a(cache bytes), a(cache policy). */
     public static class Settings {
         public void a(okhttp3.OkHttpClient httpClient) { }
-        public void a(File cacheFolder, Function<Settings, n.j_2> cache) { cache.apply(this); }
+        public void a(File cacheFolder, Function<Settings, Unit> cache) { cache.apply(this); }
         public void a(long cacheBytes) { }
         public void a(i_2 policy) { }
     }
 
     /** A call; a(callback) runs it. */
     public interface Call {
-        void a(Function<c, n.j_2> callback);
+        void a(Function<c, Unit> callback);
     }
 
     public Call a(n_2.t6 query) {
@@ -51,7 +53,7 @@ public class d {
         return callback -> run(callback, null, mutation);
     }
 
-    private void run(Function<c, n.j_2> callback, n_2.t6 query, n_2.k4 mutation) {
+    private void run(Function<c, Unit> callback, n_2.t6 query, n_2.k4 mutation) {
         c result;
         try {
             Storefront shop = Storefront.get(domain, token);

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -861,10 +863,10 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         // Cached responses are kept for 20 minutes.
         cacheBuilders.a(i_2.a.b.a(20L, TimeUnit.MINUTES));
 
-        return n.j_2.a;
+        return Unit.INSTANCE;
       });
 
-      return n.j_2.a;
+      return Unit.INSTANCE;
     });
   }
 
