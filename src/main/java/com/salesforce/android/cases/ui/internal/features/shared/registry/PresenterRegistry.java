@@ -50,7 +50,7 @@ public class PresenterRegistry {
      * @return a presenter, if it's already registered.
      */
     private Presenter getCachedPresenter(Class<? extends Presenter> key) {
-        return presenters.b(key.hashCode(), null);
+        return presenters.get(key.hashCode(), null);
     }
 
 
@@ -72,7 +72,7 @@ public class PresenterRegistry {
             for (PresenterFactory factory : factories) {
                 if (factory.supports(key)) {
                     presenter = factory.create(component);
-                    presenters.c(key.hashCode(), presenter);
+                    presenters.put(key.hashCode(), presenter);
                     break;
                 }
             }
@@ -94,11 +94,11 @@ public class PresenterRegistry {
      * @param key the presenter's class. Used as the key for removing.
      */
     public void removePresenter(Class<? extends Presenter> key) {
-        Presenter presenter = presenters.a(key.hashCode());
+        Presenter presenter = presenters.get(key.hashCode());
         // The view is detached before the entry is dropped; an absent class detaches nothing.
         if (presenter != null) {
             presenter.detach();
         }
-        presenters.d(key.hashCode());
+        presenters.remove(key.hashCode());
     }
 }
