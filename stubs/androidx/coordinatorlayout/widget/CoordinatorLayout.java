@@ -18,29 +18,27 @@ public class CoordinatorLayout extends FrameLayout {
         public Behavior(Context context, AttributeSet attrs) {
         }
 
-        /** Depends on: whether the child follows the dependency. */
-        public boolean a(CoordinatorLayout parent, V child, View dependency) {
+        /** Whether the child follows the dependency. */
+        public boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
             return false;
         }
 
-        /** Dependent view changed: whether the child moved. */
-        public boolean b(CoordinatorLayout parent, V child, View dependency) {
+        /** Whether the child moved. */
+        public boolean onDependentViewChanged(CoordinatorLayout parent, V child, View dependency) {
             return false;
         }
 
-        /** Dependent view removed. */
-        public void c(CoordinatorLayout parent, V child, View dependency) {
+        public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
         }
 
-        /** Start nested scroll: whether the child follows it. */
-        public boolean b(CoordinatorLayout parent, V child, View directTargetChild, View target,
-                         int axes) {
+        /** Whether the child follows the nested scroll. */
+        public boolean onStartNestedScroll(CoordinatorLayout parent, V child, View directTargetChild,
+                                           View target, int axes) {
             return false;
         }
 
-        /** Nested pre-scroll by dx, dy. */
-        public void a(CoordinatorLayout parent, V child, View target, int dx, int dy,
-                      int[] consumed) {
+        public void onNestedPreScroll(CoordinatorLayout parent, V child, View target, int dx, int dy,
+                                      int[] consumed) {
         }
     }
 }

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
  */
 public class RecyclerView extends ViewGroup {
 
-    /** Decorates the children: a(canvas, parent, state) draws, a(rect, view, parent, state) offsets. */
+    /** Decorates the children: onDraw draws, getItemOffsets gives each child's offsets. */
     public abstract static class ItemDecoration {
 
-        public void a(Canvas canvas, RecyclerView parent, State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, State state) {
         }
 
-        public void a(Rect outRect, View view, RecyclerView parent, State state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
     }
@@ -45,7 +45,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The child's adapter position. */
-    public int e(View child) {
+    public int getChildAdapterPosition(View child) {
         return ((LayoutParams) child.getLayoutParams()).position;
     }
 

@@ -2,14 +2,14 @@ package androidx.core.graphics.drawable;
 
 import android.graphics.drawable.Drawable;
 
-/** Stand-in: androidx DrawableCompat; h(d) wraps (the framework tints d itself), b(d, color) tints. */
+/** Stand-in: androidx DrawableCompat; wrap gives the drawable itself, which the framework tints. */
 public class DrawableCompat {
 
-    public static Drawable h(Drawable drawable) {
+    public static Drawable wrap(Drawable drawable) {
         return drawable;
     }
 
-    public static void b(Drawable drawable, int color) {
+    public static void setTint(Drawable drawable, int color) {
         drawable.setTint(color);
     }
 }

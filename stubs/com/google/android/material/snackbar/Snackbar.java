@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.R;
 
-/** Stand-in: material Snackbar; g() is its view, a SnackbarLayout holding the snackbar_text view. */
+/** Stand-in: material Snackbar; its view is a SnackbarLayout holding the snackbar_text view. */
 public class Snackbar {
 
     /** The snackbar's view. */
@@ -26,7 +26,7 @@ public class Snackbar {
         view = new SnackbarLayout(context);
     }
 
-    public SnackbarLayout g() {
+    public SnackbarLayout getView() {
         return view;
     }
 }

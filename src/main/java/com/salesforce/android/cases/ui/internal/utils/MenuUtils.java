@@ -26,8 +26,8 @@ public class MenuUtils {
                 if (icon != null) {
                     // mutate() keeps the tint from reaching other users of the same drawable
                     // state.
-                    Drawable tinted = DrawableCompat.h(icon).mutate();
-                    DrawableCompat.b(tinted, color);
+                    Drawable tinted = DrawableCompat.wrap(icon).mutate();
+                    DrawableCompat.setTint(tinted, color);
 
                 }
             }

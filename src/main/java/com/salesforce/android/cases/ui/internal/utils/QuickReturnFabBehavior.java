@@ -27,8 +27,8 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void c(CoordinatorLayout parent, View child, View dependency) {
-        super.c(parent, child, dependency);
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+        super.onDependentViewRemoved(parent, child, dependency);
         if (dependency instanceof Snackbar.SnackbarLayout) {
             // Never positive, so the snackbar can only move the child upward.
             snackbarTranslation = Math.min(0, parent.getBottom() - child.getBottom());
@@ -40,13 +40,13 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
-        return super.a(parent, child, dependency) ||
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return super.layoutDependsOn(parent, child, dependency) ||
                 dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             // For example, a 150 px snackbar at translationY 0 gives -150; while it slides in from
             // translationY 150, the result is clamped to 0.
@@ -61,7 +61,7 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean b(
+    public boolean onStartNestedScroll(
             CoordinatorLayout coordinatorLayout,
             View child,
             View directTargetChild,
@@ -72,7 +72,7 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
         // new scroll can rewind previous scroll, cancel animation.
         if ((dyConsumed > 0 && scrollOffset < 0) || dyConsumed < 0 && scrollOffset > 0) {
             child.animate().cancel();

@@ -95,7 +95,7 @@ public class ViewUtils {
                                               int textColor) {
         // Get the text view
         TextView tv = (TextView)
-                snackbar.g().findViewById(com.google.android.material.R.id.snackbar_text);
+                snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         // If the text view is not found, no color is applied.
         if (tv != null) {
             tv.setTextColor(textColor);
@@ -124,7 +124,7 @@ public class ViewUtils {
                                          int backgroundColor,
                                          int textColor) {
 
-        View view = snackbar.g();
+        View view = snackbar.getView();
         // 0 means keep the current background, so a fully transparent color cannot be set here.
         if (backgroundColor != 0) {
             // Change the Background Color

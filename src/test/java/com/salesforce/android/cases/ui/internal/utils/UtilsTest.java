@@ -41,10 +41,10 @@ public class UtilsTest {
         assertEquals(rgb(40, 81, 122), a.getWindow().getStatusBarColor());
 
         Snackbar s = new Snackbar(a);
-        TextView t = s.g().findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView t = s.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         ViewUtils.setSnackbarColors(s, RED, BLUE);
         ViewUtils.setSnackbarTextColor(s, GREEN);
-        assertEquals(RED, ((ColorDrawable) s.g().getBackground()).getColor());
+        assertEquals(RED, ((ColorDrawable) s.getView().getBackground()).getColor());
         assertEquals(GREEN, t.getCurrentTextColor());
     }
 
@@ -91,37 +91,38 @@ public class UtilsTest {
             View c = new View(a);
             rv.addView(c);
             c.layout(0, i * 30, 100, i * 30 + 20);
-            deco.a(r, c, rv, st);
+            deco.getItemOffsets(r, c, rv, st);
             assertEquals(new Rect(0, i == 0 ? 0 : 2, 0, 0), r);
         }
-        deco.a(new Canvas(), rv, st);
+        deco.onDraw(new Canvas(), rv, st);
         assertEquals(Arrays.asList(new Rect(10, 20, 80, 22), new Rect(10, 50, 80, 52)), drawn);
     }
 
     @Test
     public void quickReturnFab() {
         CoordinatorLayout p = new CoordinatorLayout(a);
-        View v = new View(a), sb = new Snackbar(a).g();
+        View v = new View(a), sb = new Snackbar(a).getView();
         p.layout(0, 0, 100, 500);
         v.layout(0, 0, 100, 50);
         sb.layout(0, 0, 100, 150);
         QuickReturnFabBehavior q = new QuickReturnFabBehavior(a, null);
-        assertTrue(q.b(p, v, v, v, View.SCROLL_AXIS_VERTICAL));
-        assertFalse(q.b(p, v, v, v, View.SCROLL_AXIS_HORIZONTAL));
-        q.a(p, v, v, 0, 199, null);
+        assertTrue(q.onStartNestedScroll(p, v, v, v, View.SCROLL_AXIS_VERTICAL));
+        assertFalse(q.onStartNestedScroll(p, v, v, v, View.SCROLL_AXIS_HORIZONTAL));
+        q.onNestedPreScroll(p, v, v, 0, 199, null);
         idle();
         assertEquals(0, v.getTranslationY(), 0);
-        q.a(p, v, v, 0, 1, null);
+        q.onNestedPreScroll(p, v, v, 0, 1, null);
         idle();
         assertEquals(100, v.getTranslationY(), 0);
-        q.a(p, v, v, 0, -1, null);
+        q.onNestedPreScroll(p, v, v, 0, -1, null);
         idle();
         assertEquals(0, v.getTranslationY(), 0);
 
-        assertTrue(q.a(p, v, sb) && !q.a(p, v, v) && !q.b(p, v, v));
-        assertTrue(q.b(p, v, sb));
+        assertTrue(q.layoutDependsOn(p, v, sb) && !q.layoutDependsOn(p, v, v)
+                && !q.onDependentViewChanged(p, v, v));
+        assertTrue(q.onDependentViewChanged(p, v, sb));
         assertEquals(-150, v.getTranslationY(), 0);
-        q.c(p, v, sb);
+        q.onDependentViewRemoved(p, v, sb);
         idle();
         assertEquals(0, v.getTranslationY(), 0);
     }

@@ -8,7 +8,7 @@ import com.sdk.android.cases.R;
 /**
  * Hosts the case publisher form for the case configuration in its intent.
  */
-public class PublisherActivity extends androidx.appcompat.app.d {
+public class PublisherActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private PresenterHost<PublisherActivity, PublisherPresenter> host;
 

@@ -15,7 +15,7 @@ import com.sdk.android.service.common.util.async.Async;
  * @param <A> Activity with a {@link ServiceCaseGraph}
  * @param <P> Any presenter
  */
-public abstract class PresenterHost<A extends androidx.appcompat.app.d, P extends Presenter>
+public abstract class PresenterHost<A extends androidx.appcompat.app.AppCompatActivity, P extends Presenter>
         implements HostBase {
 
     /**

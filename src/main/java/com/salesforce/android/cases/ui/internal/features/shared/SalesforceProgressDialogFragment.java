@@ -26,18 +26,18 @@ public class SalesforceProgressDialogFragment extends AppCompatDialogFragment {
         args.putInt("title", title);
         args.putInt("message", message);
         SalesforceProgressDialogFragment fragment = new SalesforceProgressDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater,
-                                   ViewGroup container,
-                                   Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_salesforce_progress_dialog, container, false);
 
         // With no arguments the title and message views keep whatever text the layout gives them.
-        Bundle args = y();
+        Bundle args = getArguments();
         if (args != null) {
             SalesforceTextView title = view.findViewById(R.id.progress_title);
             title.setText(args.getInt("title"));
@@ -49,11 +49,11 @@ public class SalesforceProgressDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // STYLE_NO_TITLE because the layout has its own title view.
-        a(STYLE_NO_TITLE, R.style.Widget_ServiceCase_Dialog);
-        j(true);
-        i(false);
+        setStyle(STYLE_NO_TITLE, R.style.Widget_ServiceCase_Dialog);
+        setRetainInstance(true);
+        setCancelable(false);
     }
 }

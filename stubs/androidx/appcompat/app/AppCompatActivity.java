@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-/** Stand-in: AppCompatActivity (renamed d), a framework Activity with the support fragment manager. */
-public class d extends Activity {
+/** Stand-in: AppCompatActivity, a framework Activity with the support fragment manager. */
+public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
