@@ -18,8 +18,8 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
     private static final Interpolator interpolator = new g.n.a.a.b();
     private int scrollOffset;
     private boolean isHidden;
-    private boolean isShowing;
     private boolean isHiding;
+    private boolean isShowing;
     private float snackbarTranslation;
 
     public QuickReturnFabBehavior(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             // Never positive, so the snackbar can only move the child upward.
             snackbarTranslation = Math.min(0, parent.getBottom() - child.getBottom());
-            // While isHidden is set the offset is only stored; hide() applies it later.
+            // While isHidden is set the offset is only stored; show() applies it later.
             if (!isHidden) {
                 child.animate().translationY(snackbarTranslation).start();
             }
@@ -83,17 +83,17 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Triggers after 200 px of accumulated downward scroll, and only while no snackbar offset
         // applies.
-        if (scrollOffset >= 200 && !isHidden && !isShowing && snackbarTranslation == 0) {
-            show(child);
-        } else if (scrollOffset < 0 && isHidden && !isHiding) {
+        if (scrollOffset >= 200 && !isHidden && !isHiding && snackbarTranslation == 0) {
             hide(child);
+        } else if (scrollOffset < 0 && isHidden && !isShowing) {
+            show(child);
         }
     }
 
-    private void hide(final View child) {
-        // isHiding blocks a second start during the 200 ms animation; isHidden is cleared right
+    private void show(final View child) {
+        // isShowing blocks a second start during the 200 ms animation; isHidden is cleared right
         // away, not at the end.
-        isHiding = true;
+        isShowing = true;
         isHidden = false;
         ViewPropertyAnimator animator = child.animate()
                 .translationY(snackbarTranslation)
@@ -105,15 +105,15 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                isHiding = false;
+                isShowing = false;
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                // A cancelled animation here starts show() unless one is already running.
-                isHiding = false;
-                if (!isShowing) {
-                    show(child);
+                // A cancelled animation here starts hide() unless one is already running.
+                isShowing = false;
+                if (!isHiding) {
+                    hide(child);
                 }
             }
 
@@ -122,13 +122,13 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
         }).start();
     }
 
-    private void show(final View child) {
-        // isShowing blocks re-entry; isHidden is set at the start, so snackbar moves stop applying
+    private void hide(final View child) {
+        // isHiding blocks re-entry; isHidden is set at the start, so snackbar moves stop applying
         // immediately.
-        isShowing = true;
+        isHiding = true;
         isHidden = true;
         ViewPropertyAnimator animator = child.animate()
-                .translationY(2 * (0 + child.getHeight()))
+                .translationY(2 * child.getHeight())
                 .setInterpolator(interpolator)
                 .setDuration(200);
         animator.setListener(new Animator.AnimatorListener() {
@@ -137,14 +137,14 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                isShowing = false;
+                isHiding = false;
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                isShowing = false;
-                if (!isHiding) {
-                    hide(child);
+                isHiding = false;
+                if (!isShowing) {
+                    show(child);
                 }
             }
 
