@@ -8,5 +8,5 @@ interface ResultCallback {
   /**
    * Null and empty are both turned into an "INVALID URL" error by onMethodCall.
    */
-  void onResult(String collectionArray);
+  void onResult(String json);
 }

@@ -236,8 +236,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
     client.a(query).a(response -> {
 
       if (response instanceof c.b) {
-        @SuppressWarnings("unchecked")
-        List<Order> orderList = (List<Order>) new OrderList(ShopifyPlugin.this);
+        List<Order> orderList = new OrderList(ShopifyPlugin.this);
 
         try {
 
@@ -417,7 +416,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
               return null;
             }
 
-            n_2.t4 order = (n_2.t4) lines.a().get(0);
+            n_2.t4 order = lines.a().get(0);
 
             orderSummary.setTotalPriceAmount(order.i().n().a());
             orderSummary.setTotalPriceCurrencyCode(order.i().n().i().toString());
@@ -453,8 +452,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
 
             orderSummary.setProcessedAt(formatDate(order.i().j()));
 
-            @SuppressWarnings("unchecked")
-            List<SummaryLineItem> lineItemsList = (List<SummaryLineItem>) new SummaryLineItemList(ShopifyPlugin.this);
+            List<SummaryLineItem> lineItemsList = new SummaryLineItemList(ShopifyPlugin.this);
 
             for (n_2.a5 lineItem : order.i().a().a()) {
 
@@ -574,9 +572,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
     // NO_WRAP keeps the encoded ID on one line; inserted line breaks would change the ID string.
     String encodedCollectionId = Base64.encodeToString(collectionIdBytes, Base64.NO_WRAP);
 
-    @SuppressWarnings("unchecked")
-    List<Product> collectionArray = (List<Product>) new ArrayList<Product>() {
-    };
+    List<Product> collectionArray = new ArrayList<>();
 
     // Both query builds must request the same fields; only the cursor argument differs.
     n_2.t6 query = (productCursor == null || productCursor.length() == 0) ?
@@ -624,7 +620,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
             Product productObj = new Product();
 
             byte[] idBytes = Base64.decode(
-                gqlProduct.i().getId().toString(), 0);
+                gqlProduct.i().getId().toString(), Base64.DEFAULT);
             String id = new String(idBytes, StandardCharsets.UTF_8)
                 .replace("gid://shopify/Product/", "");
 
@@ -723,15 +719,14 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
               return null;
             }
 
-            n_2.t4 order = (n_2.t4) lines.a().get(0);
+            n_2.t4 order = lines.a().get(0);
 
             orderDetails.setTotalPriceAmount(order.i().n().a());
             orderDetails.setTotalPriceCurrencyCode(order.i().n().i().toString());
             orderDetails.setSubTotalPriceAmount(order.i().m().a());
             orderDetails.setSubTotalPriceCurrencyCode(order.i().m().i().toString());
 
-            @SuppressWarnings("unchecked")
-            List<LineItem> lineItemsList = (List<LineItem>) new LineItemList(ShopifyPlugin.this);
+            List<LineItem> lineItemsList = new LineItemList(ShopifyPlugin.this);
 
             for (n_2.a5 lineItem : order.i().a().a()) {
 
