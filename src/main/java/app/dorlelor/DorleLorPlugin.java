@@ -27,17 +27,17 @@ public class DorleLorPlugin {
             @Override
             public void onMethodCall(MethodCall call, final MethodChannel.Result result) {
                 if (call.method.equals("openLiveChat")) {
-                    String liveAgentPod = (String) call.argument("liveAgentPod");
-                    String orgId = (String) call.argument("orgId");
-                    String deploymentId = (String) call.argument("deploymentId");
-                    String buttonId = (String) call.argument("buttonId");
+                    String liveAgentPod = call.argument("liveAgentPod");
+                    String orgId = call.argument("orgId");
+                    String deploymentId = call.argument("deploymentId");
+                    String buttonId = call.argument("buttonId");
 
                     // The builder takes orgId, buttonId, deploymentId, liveAgentPod, which is not
                     // the order they are read above.
-                    final f_2 context = new f_2.b(orgId, buttonId, deploymentId, liveAgentPod).a();
+                    final f_2 chatConfiguration = new f_2.b(orgId, buttonId, deploymentId, liveAgentPod).a();
 
                     g_2.b builder = new g_2.b();
-                    builder.a(context);
+                    builder.a(chatConfiguration);
                     builder.a(false);
                     // Only the first three callbacks forward to Dart, each as an event with no
                     // arguments, so no message text or agent data reaches Dart. The rest do

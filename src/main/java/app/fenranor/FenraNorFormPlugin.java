@@ -24,8 +24,8 @@ public class FenraNorFormPlugin {
             public void onMethodCall(MethodCall call, final MethodChannel.Result result) {
                 if (call.method.equals("showCaseForm")) {
 
-                    String communityUrl = (String) call.argument("communityUrl");
-                    String caseCreateActionName = (String) call.argument("caseCreateActionName");
+                    String communityUrl = call.argument("communityUrl");
+                    String caseCreateActionName = call.argument("caseCreateActionName");
 
                     c config = new c.b(communityUrl, caseCreateActionName)
                             .a();

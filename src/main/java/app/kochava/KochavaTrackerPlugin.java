@@ -35,13 +35,13 @@ public class KochavaTrackerPlugin implements FlutterPlugin, MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, Result result) {
         if (call.method.equals("initialize")) {
-            String guid = (String) call.argument("guid");
+            String guid = call.argument("guid");
             Tracker.configure(new Tracker.Configuration(context)
                     .setAppGuid(guid));
             result.success(null);
         } else if (call.method.equals("send_event")) {
-            String eventType = (String) call.argument("event_type");
-            String eventName = (String) call.argument("event_name");
+            String eventType = call.argument("event_type");
+            String eventName = call.argument("event_name");
             // Only these three event types send anything; any other type is dropped, and each call
             // is answered.
             switch (eventType) {

@@ -45,8 +45,8 @@ public class SolbeLixPlugin implements MethodChannel.MethodCallHandler, PluginRe
             // Each known method replies with an error when no activity is attached.
             if (registrar.activity() != null) {
                 if (!configured) {
-                    String contactKey = (String) call.argument("contactKey");
-                    Map<String, String> userAttributes = (Map<String, String>) call.argument("userAttributes");
+                    String contactKey = call.argument("contactKey");
+                    Map<String, String> userAttributes = call.argument("userAttributes");
                     setContactKey(contactKey);
                     setAttributes(userAttributes);
                     // The launch intent is reported once, as "onLaunch". Later intents arrive
@@ -60,8 +60,8 @@ public class SolbeLixPlugin implements MethodChannel.MethodCallHandler, PluginRe
             }
         } else if ("setAttributes".equals(call.method)) {
             if (registrar.activity() != null) {
-                String attributeName = (String) call.argument("attributeName");
-                String attributeValue = (String) call.argument("attributeValue");
+                String attributeName = call.argument("attributeName");
+                String attributeValue = call.argument("attributeValue");
                 setAttribute(attributeName, attributeValue);
                 result.success(null);
             } else {
@@ -69,7 +69,7 @@ public class SolbeLixPlugin implements MethodChannel.MethodCallHandler, PluginRe
             }
         } else if ("setMultipleAttributes".equals(call.method)) {
             if (registrar.activity() != null) {
-                Map<String, String> userAttributes = (Map<String, String>) call.argument("userAttributes");
+                Map<String, String> userAttributes = call.argument("userAttributes");
                 setAttributes(userAttributes);
                 result.success(null);
             } else {
@@ -151,7 +151,7 @@ public class SolbeLixPlugin implements MethodChannel.MethodCallHandler, PluginRe
         });
     }
 
-    private void getDeviceId(d sdk) {
+    private void sendPushToken(d sdk) {
         final String token = sdk.c().d();
 
         // Flutter channel calls must be made on the main thread, and this SDK callback is not
@@ -170,7 +170,7 @@ public class SolbeLixPlugin implements MethodChannel.MethodCallHandler, PluginRe
             public void a(d sdk) {
                 // The token is sent as "onToken" even when the contact key is empty; only the key
                 // write is skipped.
-                getDeviceId(sdk);
+                sendPushToken(sdk);
                 if (contactKey == null || contactKey.isEmpty()) {
                     return;
                 }
