@@ -12,8 +12,8 @@ public class RequestFactory {
     /**
      * Unlike the others, this request also takes the session id and context.
      */
-    public SessionRequest createSessionRequest(SessionContext userContext, final SessionInfo builder) {
-        return new SessionRequest(userContext, builder.getSessionId(), builder.getSessionKey(), builder.getAffinity());
+    public SessionRequest createSessionRequest(SessionContext userContext, final SessionInfo info) {
+        return new SessionRequest(userContext, info.getSessionId(), info.getSessionKey(), info.getAffinity());
     }
 
     public NotTypingRequest createNotTypingRequest(final SessionInfo info) {
@@ -24,23 +24,23 @@ public class RequestFactory {
         return new TypingRequest(info.getSessionKey(), info.getAffinity());
     }
 
-    public MessageRequest createMessageRequest(String message, final SessionInfo builder) {
-        return new MessageRequest(message, builder.getSessionKey(), builder.getAffinity());
+    public MessageRequest createMessageRequest(String message, final SessionInfo info) {
+        return new MessageRequest(message, info.getSessionKey(), info.getAffinity());
     }
 
-    public SneakPeekRequest createSneakPeekRequest(CharSequence message, final SessionInfo builder) {
-        return new SneakPeekRequest(message, builder.getSessionKey(), builder.getAffinity());
+    public SneakPeekRequest createSneakPeekRequest(CharSequence message, final SessionInfo info) {
+        return new SneakPeekRequest(message, info.getSessionKey(), info.getAffinity());
     }
 
     /**
      * Calling this with no items passes an empty array.
      */
-    public BatchRequest createBatchRequest(final SessionInfo builder, final BatchRequest.BatchItem... batchItems) {
-        return new BatchRequest(builder.getSessionKey(), builder.getAffinity(), batchItems);
+    public BatchRequest createBatchRequest(final SessionInfo info, final BatchRequest.BatchItem... batchItems) {
+        return new BatchRequest(info.getSessionKey(), info.getAffinity(), batchItems);
     }
 
-    public ChatEndRequest createChatEndRequest(final SessionInfo builder) {
-        return new ChatEndRequest(builder.getSessionKey(), builder.getAffinity());
+    public ChatEndRequest createChatEndRequest(final SessionInfo info) {
+        return new ChatEndRequest(info.getSessionKey(), info.getAffinity());
     }
 
     public TokenRequest createTokenRequest(String instance, String branding, String authorization) {

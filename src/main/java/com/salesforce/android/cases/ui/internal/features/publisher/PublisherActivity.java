@@ -24,10 +24,9 @@ public class PublisherActivity extends androidx.appcompat.app.AppCompatActivity 
                 presenter.attachView(view);
             }
         };
-        // The graph's component is ready at once, so the presenter is there for onStop, which
-        // starts it.
+        // The graph's component is ready at once, so the presenter is there for onStart.
         host.loadComponent(savedInstanceState);
-        host.onStop(savedInstanceState);
+        host.onStart(savedInstanceState);
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class PresenterHost<A extends androidx.appcompat.app.AppCompatAc
      *
      * @param savedInstances the current bundle.
      */
-    public void onStop(Bundle savedInstances) {
+    public void onStart(Bundle savedInstances) {
         // Does nothing until onComponentReady has set the presenter.
         if (presenter != null) {
             presenter.start();
