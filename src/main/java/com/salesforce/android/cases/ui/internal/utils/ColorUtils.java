@@ -22,7 +22,7 @@ public class ColorUtils {
         }
         // At 0.2 each channel is scaled by 0.8, e.g. 0x33→40, 0x66→81, 0x99→122; the result is
         // always fully opaque.
-        float ch = (float) 1 - darkenTo;
+        float ch = 1 - darkenTo;
         return Color.rgb(
                 (int) ((Integer.parseInt(hex.substring(0, 2), 16) * ch) / 255 * 255),
                 (int) ((Integer.parseInt(hex.substring(2, 4), 16) * ch) / 255 * 255),

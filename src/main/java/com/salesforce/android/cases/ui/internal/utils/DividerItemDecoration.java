@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A divider for the an item decoration.
+ * A divider for an item decoration.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
- * An class with utilities for {@link android.view.MenuItem} and {@link Menu}.
+ * A class with utilities for {@link android.view.MenuItem} and {@link Menu}.
  */
 public class MenuUtils {
     /**

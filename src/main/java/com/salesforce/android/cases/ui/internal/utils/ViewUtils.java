@@ -94,8 +94,7 @@ public class ViewUtils {
     public static void applySnackbarTextColor(Snackbar snackbar,
                                               int textColor) {
         // Get the text view
-        TextView tv = (TextView)
-                snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         // If the text view is not found, no color is applied.
         if (tv != null) {
             tv.setTextColor(textColor);
