@@ -115,11 +115,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String collectionId = call.argument("collectionid");
         String productCursor = call.argument("productcursor");
         fetchProducts(collectionId, productCursor,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -128,11 +128,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String accessTokenHistory = call.argument("accesstoken");
         String orderCursor = call.argument("ordercursor");
         fetchOrderHistory(accessTokenHistory, orderCursor,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -141,11 +141,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String orderId = call.argument("orderid");
         String accessTokenOrder = call.argument("accesstoken");
         fetchOrderDetails(accessTokenOrder, orderId,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -154,11 +154,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String accessTokenForSummary = call.argument("accesstoken");
         String orderToFetchSummary = call.argument("orderid");
         fetchOrderSummary(accessTokenForSummary, orderToFetchSummary,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -168,11 +168,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String password = call.argument("password");
 
         login(email, password,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -181,11 +181,11 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         String accessTokenPrevious = call.argument("accesstoken");
 
         refreshToken(accessTokenPrevious,
-            (collectionJsonString) -> {
-              if (collectionJsonString == null || collectionJsonString.isEmpty()) {
+            (json) -> {
+              if (json == null || json.isEmpty()) {
                 result.error("", "INVALID URL", "");
               } else {
-                result.success(collectionJsonString);
+                result.success(json);
               }
             });
         break;
@@ -244,13 +244,13 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
           // null result.
           if (!((c.b) response).a().b()) {
 
-            n_2.q4 lines = ((n_2.s6)
+            n_2.q4 orders = ((n_2.s6)
                 ((c.b) response).a().a())
                 .a().a();
 
             OrdersList orderHistory = new OrdersList();
 
-            for (n_2.t4 order : lines.a()) {
+            for (n_2.t4 order : orders.a()) {
 
               // Overwritten on each pass, so it ends holding the value from the last order; an
               // empty page leaves it unset.
@@ -265,7 +265,7 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
             orderHistory.setOrders(orderList);
 
             Gson gson = new Gson();
-            orderHistory.setHasNextPage(lines.i().a());
+            orderHistory.setHasNextPage(orders.i().a());
 
             callback.onResult(gson.toJson(orderHistory));
 
@@ -406,17 +406,17 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         try {
           if (!((c.b) response).a().b()) {
 
-            n_2.q4 lines = ((n_2.s6)
+            n_2.q4 orders = ((n_2.s6)
                 ((c.b) response).a().a())
                 .a().a();
 
             // No matching order is a failure, not an empty summary.
-            if (lines.a() == null || lines.a().size() == 0) {
+            if (orders.a() == null || orders.a().size() == 0) {
               callback.onResult(null);
               return null;
             }
 
-            n_2.t4 order = lines.a().get(0);
+            n_2.t4 order = orders.a().get(0);
 
             orderSummary.setTotalPriceAmount(order.i().n().a());
             orderSummary.setTotalPriceCurrencyCode(order.i().n().i().toString());
@@ -709,17 +709,17 @@ public class ShopifyPlugin implements MethodChannel.MethodCallHandler {
         try {
           if (!((c.b) response).a().b()) {
 
-            n_2.q4 lines = ((n_2.s6)
+            n_2.q4 orders = ((n_2.s6)
                 ((c.b) response).a().a())
                 .a().a();
 
             // No matching order is a failure, not empty details.
-            if (lines.a() == null || lines.a().size() == 0) {
+            if (orders.a() == null || orders.a().size() == 0) {
               callback.onResult(null);
               return null;
             }
 
-            n_2.t4 order = lines.a().get(0);
+            n_2.t4 order = orders.a().get(0);
 
             orderDetails.setTotalPriceAmount(order.i().n().a());
             orderDetails.setTotalPriceCurrencyCode(order.i().n().i().toString());
